@@ -13,8 +13,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * UltaMine TR HUD — hold tabanlı.
@@ -29,7 +31,10 @@ public class ShapeOverlay implements IGuiOverlay {
      */
     public static final ShapeOverlay INSTANCE = new ShapeOverlay();
 
-    public static void register() { /* overlay ForgeGui tarafından çağrılır */ }
+    public static void register() {
+        // overlay ForgeGui tarafından çağrılır
+        FMLJavaModLoadingContext.get().getModEventBus().addListener((RegisterGuiOverlaysEvent e) -> e.registerAboveAll("shape", INSTANCE));
+    }
 
     @Override
     public void render(ForgeGui gui, GuiGraphics graphics, float partialTick, int screenWidth, int screenHeight) {
