@@ -42,7 +42,7 @@ public enum Shape {
             list.add(origin.m_121945_(facing));
             list.add(origin.m_7494_());
             list.add(origin.m_121945_(facing).m_7494_());
-            for (int d = 1; d < 3; d++) {
+            for (int d = 2; d < 3; d++) {
                 BlockPos base = origin.m_5484_(facing, d);
                 list.add(base);
                 list.add(base.m_7494_());
@@ -94,7 +94,7 @@ public enum Shape {
     public final String id;
     Shape(String id) { this.id = id; }
 
-    public abstract List<BlockPos> getBlocks(BlockPos origin, Direction facingTowardPlayer, BlockState originState);
+    public abstract List<BlockPos> getBlocks(BlockPos origin, Direction facing, BlockState originState);
 
     public static Shape byId(String id) {
         // Matching ignores case. An unknown or null id falls back to S_3x3, which is also the

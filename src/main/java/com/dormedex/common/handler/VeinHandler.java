@@ -175,6 +175,7 @@ public class VeinHandler {
                 String lang = Config.BILDIRIM_DILI.get();
                 String msgKey = "msg.dormedex.kazildi";
                 if (!level.f_46443_) {
+                    player.m_5661_(Component.m_237110_(msgKey, broken + 1), true);
                 }
                 DormeDexMod.LOGGER.info("UltaMine TR {} blok kirdi, sekil {}, tuketim {}", broken + 1, shape.id, tuketim);
             }
