@@ -87,6 +87,7 @@ public class ShapeOverlay implements IGuiOverlay {
                 // Box width is the wider line plus 10 px. Text is right-aligned 5 px inside a
                 // right edge 10 px from the screen edge.
                 int w = Math.max(mc.f_91062_.m_92895_(txt), mc.f_91062_.m_92895_(txt2)) + 10;
+                if ("SOL_UST".equalsIgnoreCase(Config.HUD_KONUMU.get())) x = w + 10;
                 graphics.m_280509_(x - w, y - 2, x, y + 22, 0x60000000);
                 graphics.m_280056_(mc.f_91062_, txt, x - mc.f_91062_.m_92895_(txt) - 5, y, 0xFF5555, true);
                 graphics.m_280056_(mc.f_91062_, txt2, x - mc.f_91062_.m_92895_(txt2) - 5, y + 10, 0xAAAAAA, true);
@@ -101,6 +102,7 @@ public class ShapeOverlay implements IGuiOverlay {
             int x = screenWidth - 10, y = 10;
             int w = Math.max(Math.max(mc.f_91062_.m_92895_(line1), mc.f_91062_.m_92895_(line2)),
                     mc.f_91062_.m_92895_(line3.isEmpty() ? line2 : line3)) + 10;
+            if ("SOL_UST".equalsIgnoreCase(Config.HUD_KONUMU.get())) x = w + 10;
             // Each line is 10 px tall: 22 px fits two lines and 32 px fits three.
             int h = line3.isEmpty() ? 22 : 32;
 

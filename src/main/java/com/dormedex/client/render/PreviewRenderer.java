@@ -52,7 +52,7 @@ public class PreviewRenderer {
             // including a null one, ends the frame here.
             if (!(hit instanceof BlockHitResult bhr) || bhr.m_6662_() != HitResult.Type.BLOCK) return;
             BlockPos origin = bhr.m_82425_();
-            Direction facing = bhr.m_82434_();
+            Direction facing = bhr.m_82434_().m_122424_();
             Shape shape = KeyBindings.currentShape;
             BlockState state = mc.f_91073_.m_8055_(origin);
             if (state.m_60795_()) return;
