@@ -85,7 +85,7 @@ public class ShapeOverlay implements IGuiOverlay {
                 String txt2 = "Şekil: " + shape + " | " + (countTxt.isEmpty() ? "" : countTxt + " | ") + "O: ayarlar";
                 int x = screenWidth - 10, y = 10;
                 // Box width is the wider line plus 10 px. Text is right-aligned 5 px inside a
-                // right edge 10 px from the screen edge.
+                // right edge 10 px from the screen edge (SOL_UST: the box's left edge sits 10 px in).
                 int w = Math.max(mc.f_91062_.m_92895_(txt), mc.f_91062_.m_92895_(txt2)) + 10;
                 if ("SOL_UST".equalsIgnoreCase(Config.HUD_KONUMU.get())) x = w + 10;
                 graphics.m_280509_(x - w, y - 2, x, y + 22, 0x60000000);
