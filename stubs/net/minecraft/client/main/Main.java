@@ -133,10 +133,10 @@ public class Main {
             case "food" -> { sp.m_36324_().m_38705_(Integer.parseInt(a[1])); sp.m_36324_().setSaturation(Float.parseFloat(a[2])); }
             case "sneak" -> both(p -> p.sneaking = a[1].equals("on"));
             case "press", "release" -> {
-                KeyMapping.set(Character.toUpperCase(a[1].charAt(0)), a[0].equals("press"));
+                KeyMapping.set(key(a[1]), a[0].equals("press"));
                 MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
             }
-            case "bind" -> KeyMapping.ALL.stream().filter(k -> k.name.equals(a[1])).forEach(k -> k.key = Character.toUpperCase(a[2].charAt(0)));
+            case "bind" -> KeyMapping.ALL.stream().filter(k -> k.name.equals(a[1])).forEach(k -> k.key = key(a[2]));
             case "scroll" -> System.out.println("[host] hotbar got the wheel: "
                     + !MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(Double.parseDouble(a[1]))));
             case "break" -> breakBlock(pos(a, 1));
@@ -206,6 +206,8 @@ public class Main {
     private static BlockPos pos(String[] a, int i) {
         return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]));
     }
+
+    private static int key(String name) { return Character.toUpperCase(name.charAt(0)); }
 
     private static void both(Consumer<Player> change) { change.accept(lp); change.accept(sp); }
 

@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,7 +28,7 @@ public class Level {
 
     public boolean m_46953_(BlockPos pos, boolean drop, Player by) {
         BlockState old = blocks.remove(pos);
-        if (old != null && drop) drops.merge(old.m_60734_().name, 1, Integer::sum);
+        if (old != null && drop) old.m_60734_().m_6240_(this, by, pos, old, null, ItemStack.EMPTY);
         return old != null;
     }
 }
