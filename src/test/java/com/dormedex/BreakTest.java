@@ -40,6 +40,11 @@ class BreakTest extends GameTest {
                 "look 0 65 7", "break 0 65 7");
         has(s[5], "[host] removed 36 blocks");
         has(s[7], "[action bar] UltaMine TR: Alet kırılmak üzere, kazı durdu", "[host] removed 23 blocks");
+        // a cost of 3 a block stops the run before it breaks the tool, not after
+        config("[genel]\norantiDurability = 3.0\nvarsayilanSekil = \"5x5\"\n");
+        s = run(WALL, "give wooden_pickaxe", "break 0 66 3", "status");
+        has(s[6], "Alet kırılmak üzere", "[host] removed 20 blocks");
+        has(s[7], "wooden_pickaxe damage 58/59", "drops {stone=20}");
     }
 
     @Test

@@ -29,6 +29,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -63,7 +64,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public class Main {
     private static final Minecraft mc = Minecraft.m_91087_();
     private static final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private static final Level server = new Level(false, blocks);
+    private static final Level server = new ServerLevel(blocks);
     private static final ServerPlayer sp = new ServerPlayer(server);
     private static final LocalPlayer lp = new LocalPlayer(mc.f_91073_ = new Level(true, blocks));
     private static final RegisterGuiOverlaysEvent overlays = new RegisterGuiOverlaysEvent();

@@ -4,6 +4,7 @@ package net.minecraft.world.level.block;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -37,5 +38,9 @@ public class Block {
 
     public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity entity, ItemStack tool) {
         level.drops.merge(name, 1, Integer::sum);
+    }
+
+    public void m_49805_(ServerLevel level, BlockPos pos, int amount) {
+        System.out.println("[host] " + amount + " experience at " + pos.m_123341_() + " " + pos.m_123342_() + " " + pos.m_123343_());
     }
 }

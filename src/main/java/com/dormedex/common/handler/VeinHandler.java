@@ -15,12 +15,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.event.level.BlockEvent;
@@ -122,8 +124,9 @@ public class VeinHandler {
                 if (tool.m_41763_()) {
                     int dmg = tool.m_41773_();
                     int max = tool.m_41776_();
-                    // Stops while one point is still left, e.g. dmg 249 of max 250 stops here.
-                    if (dmg + 1 >= max) {
+                    // Stops while the next block's cost would leave no point, e.g. dmg 249 of max
+                    // 250 stops here, and so does dmg 247 when the cost is 3.
+                    if (dmg + Math.max(1, (int) Math.ceil(orantiDur)) >= max) {
                         player.m_5661_(Component.m_237115_("msg.dormedex.alet_kirilacak"), true);
                         break;
                     }
@@ -137,10 +140,12 @@ public class VeinHandler {
                 if (exp == -1) continue;
                 // Read before removal, while st still describes the block at p.
                 boolean canHarvest = st.canHarvestBlock(level, p, player) || player.m_7500_();
+                BlockEntity be = level.m_7702_(p);
                 removed = level.m_46953_(p, false, player);
                 if (!removed) continue;
                 if (canHarvest) {
-                    block.m_6240_(level, player, p, st, level.m_7702_(p), tool);
+                    block.m_6240_(level, player, p, st, be, tool);
+                    if (exp > 0) block.m_49805_((ServerLevel) level, p, exp);
                 }
 
                 // Tüketim
@@ -157,11 +162,12 @@ public class VeinHandler {
                     if (!"DAYANIKLILIK".equals(tuketim) && orantiAc > 0) {
                         // Halved, e.g. 2.0 passes 1.0 per block.
                         float exh = (float) (orantiAc * 0.5);
+                        int taban = Math.min(esik, player.m_36324_().m_38702_());
                         player.m_36399_(exh);
-                        // Lifts the value back to esik so the cost can never push it below the
-                        // threshold.
-                        if (player.m_36324_().m_38702_() < esik) {
-                            player.m_36324_().m_38705_(esik);
+                        // Lifts the value back to esik, or to where it was when already below, so the
+                        // cost can never push it below the threshold.
+                        if (player.m_36324_().m_38702_() < taban) {
+                            player.m_36324_().m_38705_(taban);
                         }
                     }
                 }
