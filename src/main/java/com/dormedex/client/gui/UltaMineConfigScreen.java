@@ -4,6 +4,7 @@ import com.dormedex.client.KeyBindings;
 import com.dormedex.common.Shape;
 import com.dormedex.common.config.Config;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.CycleButton;
@@ -22,6 +23,11 @@ public class UltaMineConfigScreen extends Screen {
     public UltaMineConfigScreen(Screen parent) {
         super(Component.m_237115_("config.dormedex.title"));
         this.parent = parent;
+    }
+
+    /** Opens the screen for common code, which must not name client classes itself. */
+    public static void open() {
+        Minecraft.m_91087_().m_91152_(new UltaMineConfigScreen(null));
     }
 
     @Override

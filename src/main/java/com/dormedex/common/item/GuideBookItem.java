@@ -6,7 +6,6 @@ import com.dormedex.common.config.Config;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -37,11 +36,12 @@ public class GuideBookItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        // Only this branch touches the Minecraft client class. It opens the config screen when
-        // m_6144_ is true and otherwise passes.
+        // Only this branch reaches client code, through a static call, so a dedicated server never
+        // loads the client classes. It opens the config screen when m_6144_ is true and otherwise
+        // passes.
         if (level.f_46443_) {
             if (player.m_6144_()) {
-                Minecraft.m_91087_().m_91152_(new UltaMineConfigScreen(null));
+                UltaMineConfigScreen.open();
                 return InteractionResultHolder.m_19090_(stack);
             }
             return InteractionResultHolder.m_19098_(stack);
