@@ -8,6 +8,7 @@ import com.dormedex.network.ShapeSyncPacket;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -25,7 +26,7 @@ public class KeyBindings {
     public static KeyMapping SHAPE_NEXT;
     public static KeyMapping OPEN_CONFIG;
 
-    public static Shape currentShape = Shape.byId("3x3");
+    public static Shape currentShape = Shape.S_3x3;
     /** Hold tabanlı: sadece bu true iken algılama açık — bırakınca kapanır. */
     public static boolean enabled = false;
     /**
@@ -41,8 +42,8 @@ public class KeyBindings {
     @SubscribeEvent
     public static void onRegisterKeys(RegisterKeyMappingsEvent e) {
         TOGGLE = new KeyMapping("key.dormedex.toggle", GLFW.GLFW_KEY_V, "key.categories.dormedex");
-        // -1 is GLFW's unknown key, so this binding starts unassigned until the player sets one.
-        SHAPE_NEXT = new KeyMapping("key.dormedex.shape_next", -1, "key.categories.dormedex");
+        // Starts unassigned until the player sets a key.
+        SHAPE_NEXT = new KeyMapping("key.dormedex.shape_next", GLFW.GLFW_KEY_UNKNOWN, "key.categories.dormedex");
         OPEN_CONFIG = new KeyMapping("key.dormedex.open_config", GLFW.GLFW_KEY_O, "key.categories.dormedex");
         e.register(TOGGLE);
         e.register(SHAPE_NEXT);
@@ -62,7 +63,7 @@ public class KeyBindings {
         if (SHAPE_NEXT != null && SHAPE_NEXT.m_90859_()) {
             currentShape = currentShape.next();
             sync();
-            net.minecraft.client.player.LocalPlayer player = Minecraft.m_91087_().f_91074_;
+            LocalPlayer player = Minecraft.m_91087_().f_91074_;
             if (player != null) {
                 player.m_5661_(Component.m_237113_("UltaMine TR Şekil: " + currentShape.id), true);
             }
@@ -101,7 +102,7 @@ public class KeyBindings {
         else if (scroll < 0) currentShape = currentShape.prev();
         else return;
         sync();
-        net.minecraft.client.player.LocalPlayer p = Minecraft.m_91087_().f_91074_;
+        LocalPlayer p = Minecraft.m_91087_().f_91074_;
         if (p != null) p.m_5661_(Component.m_237113_("UltaMine TR Şekil: " + currentShape.id), true);
         // The event is cancelled only after the shape actually changed, so the wheel step is
         // consumed by the shape change.
