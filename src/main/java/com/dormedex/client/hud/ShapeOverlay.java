@@ -3,7 +3,11 @@ package com.dormedex.client.hud;
 import com.dormedex.client.KeyBindings;
 import com.dormedex.common.config.Config;
 
+import java.util.ArrayDeque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Queue;
+import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -120,13 +124,13 @@ public class ShapeOverlay implements IGuiOverlay {
             // Walks the six face neighbours, counting positions whose m_60734_ matches the
             // origin's. The origin always counts as 1, so a maxBlocks of 1 or less returns 1. Any
             // exception returns 0.
-            java.util.Set<BlockPos> visited = new java.util.HashSet<>();
-            java.util.Queue<BlockPos> q = new java.util.ArrayDeque<>();
+            Set<BlockPos> visited = new HashSet<>();
+            Queue<BlockPos> q = new ArrayDeque<>();
             q.add(origin); visited.add(origin);
             int cnt = 1;
             while (!q.isEmpty() && cnt < maxBlocks) {
                 BlockPos cur = q.poll();
-                for (net.minecraft.core.Direction d : net.minecraft.core.Direction.values()) {
+                for (Direction d : Direction.values()) {
                     BlockPos n = cur.m_121945_(d);
                     if (visited.contains(n)) continue;
                     // Marked visited before the checks, so every neighbour is read at most once,
