@@ -10,7 +10,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.CycleButton;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraftforge.fml.config.ConfigTracker;
 
 /** Basit ayar ekranı (O tuşu). */
 public class UltaMineConfigScreen extends Screen {
@@ -43,13 +42,13 @@ public class UltaMineConfigScreen extends Screen {
                 .m_168936_(cx - w / 2, y, w, h, Component.m_237113_("Varsayılan Şekil"), (b, v) -> {
                     // Picking a shape updates both the stored default and the live
                     // KeyBindings.currentShape, so it takes effect without a restart.
-                    Config.VARSAYILAN_SEKIL.set(((Shape) v).id);
-                    try { KeyBindings.currentShape = (Shape) v; } catch (Exception ignored) {}
+                    Config.VARSAYILAN_SEKIL.set(v.id);
+                    KeyBindings.currentShape = v;
                 }));
 
         m_142416_(CycleButton.<String>m_168894_(Component::m_237113_).m_168961_(new String[]{"KARISIK", "ACLIK", "DAYANIKLILIK"})
                 .m_168948_(safe(Config.TUKETIM_MODU.get()))
-                .m_168936_(cx - w / 2, y + g, w, h, Component.m_237113_("Tüketim Modu"), (b, v) -> Config.TUKETIM_MODU.set((String) v)));
+                .m_168936_(cx - w / 2, y + g, w, h, Component.m_237113_("Tüketim Modu"), (b, v) -> Config.TUKETIM_MODU.set(v)));
 
         // Dayanıklılık oranı: 0.5 adımlarla artar, 2.0'a ulaşınca 0.0'a döner
         m_142416_(Button.m_253074_(Component.m_237113_("Dayanıklılık x" + Config.ORANTI_DURABILITY.get()), b -> {
@@ -90,7 +89,7 @@ public class UltaMineConfigScreen extends Screen {
 
         m_142416_(CycleButton.<String>m_168894_(Component::m_237113_).m_168961_(new String[]{"SAG_UST", "SOL_UST", "KAPALI"})
                 .m_168948_(safe(Config.HUD_KONUMU.get()))
-                .m_168936_(cx - w / 2, y + g * 6, w, h, Component.m_237113_("HUD Konumu"), (b, v) -> Config.HUD_KONUMU.set((String) v)));
+                .m_168936_(cx - w / 2, y + g * 6, w, h, Component.m_237113_("HUD Konumu"), (b, v) -> Config.HUD_KONUMU.set(v)));
 
         // Kaydet & Kapat
         m_142416_(Button.m_253074_(Component.m_237113_("§aKaydet ve Kapat"), b -> { this.m_7379_(); })
@@ -112,9 +111,7 @@ public class UltaMineConfigScreen extends Screen {
     public void m_7379_() {
         // A failed save is swallowed and the screen still closes.
         try { Config.SPEC.save(); }
-        catch (Exception e) {
-            try { ConfigTracker tracker = ConfigTracker.INSTANCE; } catch (Exception ignored) {}
-        }
+        catch (Exception ignored) {}
         if (this.f_96541_ != null) this.f_96541_.m_91152_(parent);
     }
 
