@@ -61,12 +61,8 @@ public class VeinHandler {
         ItemStack tool = player.m_21205_();
         if (tool.m_41619_()) return;
 
-        if (!tool.m_41735_(state)) {
-        }
-
-        Direction facing = Direction.m_122366_(pos.m_123341_() - player.m_20185_(), pos.m_123342_() - player.m_20188_(), pos.m_123343_() - player.m_20189_());
-        // Daha iyi: bakış yönünden
-        facing = player.m_6350_();
+        // Bakış yönünden
+        Direction facing = player.m_6350_();
         if (player.m_146909_() < -45) facing = Direction.UP;
         else if (player.m_146909_() > 45) facing = Direction.DOWN;
 
@@ -133,7 +129,6 @@ public class VeinHandler {
                 }
 
                 // Kırma - Forge event ile
-                boolean removed = false;
                 Block block = st.m_60734_();
                 int exp = ForgeHooks.onBlockBreakEvent(level, player.f_8941_.m_9290_(), player, p);
                 // -1 means another handler cancelled the break event, so the block stays.
@@ -141,8 +136,7 @@ public class VeinHandler {
                 // Read before removal, while st still describes the block at p.
                 boolean canHarvest = st.canHarvestBlock(level, p, player) || player.m_7500_();
                 BlockEntity be = level.m_7702_(p);
-                removed = level.m_46953_(p, false, player);
-                if (!removed) continue;
+                if (!level.m_46953_(p, false, player)) continue;
                 if (canHarvest) {
                     block.m_6240_(level, player, p, st, be, tool);
                     if (exp > 0) block.m_49805_((ServerLevel) level, p, exp);
@@ -178,10 +172,8 @@ public class VeinHandler {
             }
 
             if (broken > 0) {
-                String lang = Config.BILDIRIM_DILI.get();
-                String msgKey = "msg.dormedex.kazildi";
                 if (!level.f_46443_) {
-                    player.m_5661_(Component.m_237110_(msgKey, broken + 1), true);
+                    player.m_5661_(Component.m_237110_("msg.dormedex.kazildi", broken + 1), true);
                 }
                 DormeDexMod.LOGGER.info("UltaMine TR {} blok kirdi, sekil {}, tuketim {}", broken + 1, shape.id, tuketim);
             }
