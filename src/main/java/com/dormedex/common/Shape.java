@@ -12,7 +12,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Kaz\u0131 \u015Fekilleri. Her \u015Fekil merkez blok ve vurulan y\u00FCze g\u00F6re hesaplanir.
+ * Kazı şekilleri. Her şekil merkez blok ve vurulan yüze göre hesaplanir.
  */
 public enum Shape {
     /**
@@ -37,7 +37,7 @@ public enum Shape {
     TUNEL_1x2("TUNEL_1x2") {
         @Override public List<BlockPos> getBlocks(BlockPos origin, Direction facing, BlockState originState) {
             List<BlockPos> list = new ArrayList<>();
-            // 2 blok y\u00FCksek t\u00FCnel
+            // 2 blok yüksek tünel
             list.add(origin);
             list.add(origin.m_121945_(facing));
             list.add(origin.m_7494_());
@@ -110,7 +110,7 @@ public enum Shape {
      */
     public Shape prev() { Shape[] v = values(); return v[(ordinal() + v.length - 1) % v.length]; }
 
-    // ---- yard\u0131mc\u0131lar ----
+    // ---- yardımcılar ----
     private static List<BlockPos> plane(BlockPos origin, Direction facing, int radius) {
         List<BlockPos> list = new ArrayList<>();
         // The plane is spanned by the two axes other than facing's axis; for example, a Y face

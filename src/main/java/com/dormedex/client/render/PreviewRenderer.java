@@ -81,7 +81,7 @@ public class PreviewRenderer {
 
             MultiBufferSource.BufferSource consumers = mc.m_91269_().m_110104_();
             VertexConsumer consumer = consumers.m_6299_(RenderType.m_110504_());
-            // orta se\u00E7ili blok hari\u00E7 (origin), gerisi kutu
+            // orta seçili blok hariç (origin), gerisi kutu
             float r = shape == Shape.SHAPELESS || shape == Shape.VEIN ? 0.2f : 1f;
             float g = 1f;
             float b = shape == Shape.SHAPELESS || shape == Shape.VEIN ? 0.4f : 0.2f;
@@ -102,7 +102,7 @@ public class PreviewRenderer {
         }
     }
 
-    /** \u0130stemci taraf\u0131nda k\u00FC\u00E7\u00FCk bir BFS (render yolunda pahal\u0131 olmas\u0131n). */
+    /** İstemci tarafında küçük bir BFS (render yolunda pahalı olmasın). */
     private static List<BlockPos> collectVeinClient(Level level, BlockPos origin,
                                                     BlockState originState, int max) {
         // The result starts with origin and never exceeds max, which the config keeps at least 1.
