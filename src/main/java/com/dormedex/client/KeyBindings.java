@@ -57,7 +57,7 @@ public class KeyBindings {
         if (OPEN_CONFIG != null && OPEN_CONFIG.m_90859_()) {
             Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ != null) {
-                mc.m_91152_(new UltaMineConfigScreen(null));
+                UltaMineConfigScreen.open();
             }
         }
         if (SHAPE_NEXT != null && SHAPE_NEXT.m_90859_()) {
